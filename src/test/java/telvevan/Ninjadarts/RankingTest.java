@@ -17,32 +17,18 @@ import java.io.File;
 import java.nio.file.Files;
 
 import org.json.JSONObject;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
-import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 
 import telvevan.Ninjadarts.Rankplat.RankPlatService;
 
 /** Jobs 5 and 6: registering a score and opening the ranking page. */
-@RunWith(RobolectricTestRunner.class)
-public class RankingTest {
+public class RankingTest extends LaunchedGameTest {
 
 	private static final String APP_KEY = "YOUR_RANKPLAT_APP_KEY";
-
-	private Ninjadarts activity;
-	private ShadowApplication application;
-
-	@Before
-	public void launch() {
-		activity = Robolectric.buildActivity(Ninjadarts.class).setup().get();
-		application = shadowOf(RuntimeEnvironment.getApplication());
-	}
 
 	private static Dialog answer(int editId, String text, int buttonId) {
 		shadowOf(Looper.getMainLooper()).idle();

@@ -8,31 +8,15 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
 
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowApplication;
 
 import telvevan.Ninjadarts.Social.GooglePlayServices.DefaultOutbox;
 
 /** Jobs 7 to 12: review, web page, sharing and the world-ranking score. */
-@RunWith(RobolectricTestRunner.class)
-public class SocialTest {
+public class SocialTest extends LaunchedGameTest {
 
 	private static final String STORE_URL = "https://play.google.com/store/apps/details?id=telvevan.Ninjadarts";
-
-	private Ninjadarts activity;
-	private ShadowApplication application;
-
-	@Before
-	public void launch() {
-		activity = Robolectric.buildActivity(Ninjadarts.class).setup().get();
-		application = shadowOf(RuntimeEnvironment.getApplication());
-	}
 
 	private void assertOpened(String url) {
 		Intent intent = application.getNextStartedActivity();
