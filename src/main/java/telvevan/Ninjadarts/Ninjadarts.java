@@ -178,8 +178,8 @@ public class Ninjadarts extends Cocos2dxActivity {
 		ShareUtils.launchUrl(activity, url);
 	}
 
-	public static void launchTwitter(int score, int bestScore, String ranking){
-		ShareUtils.launchTwitter(activity, score, bestScore, ranking);
+	public static void launchTwitter(int flag, int score, String ranking){
+		ShareUtils.launchTwitter(activity, flag, score, ranking);
 	}
 
 	public static void shareToSNS(int score, String ranking){

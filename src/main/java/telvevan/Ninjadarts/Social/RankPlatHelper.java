@@ -10,7 +10,7 @@ import telvevan.Ninjadarts.Rankplat.RankingPageDialogFragment;
 public class RankPlatHelper {
 
 	public static void rankingShowLeaderBoard(final Activity mContext,
-			int removeAds) {
+			int mode) {
 		mContext.runOnUiThread(new Runnable() {
 			@Override
 			public void run() {
@@ -21,11 +21,11 @@ public class RankPlatHelper {
 	}
 
 	public static void rankingReportScore(final FragmentActivity mContext,
-			final int bestScore, final int removeAds) {
+			final int bestScore, final int mode) {
 		mContext.runOnUiThread(new Runnable() {
 			@Override
 			public void run() {
-				RankingDialogFragment.newInstance(mContext.getString(R.string.rankplat_appkey), bestScore, removeAds)
+				RankingDialogFragment.newInstance(mContext.getString(R.string.rankplat_appkey), bestScore, mode)
 				.show(mContext.getSupportFragmentManager());
 			}
 		});

@@ -23,7 +23,7 @@ public class ShareUtils {
 	}
 
 
-	public static void launchTwitter(Activity mContext, int flag, int money, String FacebookID) {
+	public static void launchTwitter(Activity mContext, int flag, int score, String ranking) {
 		Log.v(TAG, "launchTwitter()");
 		
 		String strAppName = mContext.getResources().getString(
@@ -41,7 +41,7 @@ public class ShareUtils {
 
 		String strUrl = "https://play.google.com/store/apps/details?id="+mContext.getPackageName();
 		
-		String share = strScore+" " + "[" + money + "]" + " "+
+		String share = strScore+" " + "[" + score + "]" + " "+
 				strGame +" "+ "[" + mContext.getResources().getString(R.string.app_name) + "]" + " " + strUrl + " #"
 				+ strAppName;
 		try {
@@ -59,7 +59,7 @@ public class ShareUtils {
 	}
 
 	@Deprecated
-	public static void shareToSNS(final Activity activity, final int score, String strGoogleDriveID) {
+	public static void shareToSNS(final Activity activity, final int score, String ranking) {
 
 		String strAppName = activity.getResources().getString(R.string.app_name).replaceAll(" ", "");
 

@@ -27,22 +27,22 @@ public class DefaultOutbox {
 		saveLocal(ctx, NODATA);
 	}
 
-	public void saveLocal(Context ctx, int net_heroshortage_score) {
+	public void saveLocal(Context ctx, int score) {
 
-		if ((net_heroshortage_score == NODATA)
-				|| (net_heroshortage_score < RESET)) {
+		if ((score == NODATA)
+				|| (score < RESET)) {
 
 			return;
 		}
 
-		leaderboard_world_ranking = net_heroshortage_score;
+		leaderboard_world_ranking = score;
 
 		SharedPreferences settings = ctx.getSharedPreferences(PREFERENCES_NAME,
 				0);
 		SharedPreferences.Editor editor = settings.edit();
 
 		editor.putInt(LEADERBOARD_WORLD_RANKING_NAME,
-				net_heroshortage_score);
+				score);
 
 		editor.commit();
 	}
