@@ -44,7 +44,7 @@ public class Ninjadarts extends Cocos2dxActivity {
 
 		if(isOnline()){
 			Log.d("myTag", "online");
-			SharedPreferences pref = activity.getSharedPreferences("NewsPopUp", activity.MODE_PRIVATE);
+			SharedPreferences pref = activity.getSharedPreferences("NewsPopUp", Context.MODE_PRIVATE);
 			int count = pref.getInt("LaunchCount", 0);
 			if(count<1){
 			SharedPreferences.Editor editor = pref.edit();
@@ -108,12 +108,10 @@ public class Ninjadarts extends Cocos2dxActivity {
 	//添加、截取应用名称
 	private String getAppName(String launchUri)
 	{
-		String adAppname="";
 		String deliUri="」";
 		String[] arr=launchUri.split("「");
 		String[] arr2=arr[1].split(deliUri);
-		adAppname=arr2[0];
-		return adAppname;
+		return arr2[0];
 	} 	
 	private boolean checkInstalled(String scheme){
 		PackageManager pkgmanager = getPackageManager();

@@ -10,7 +10,6 @@ import android.preference.PreferenceManager;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentManager;
-import android.text.SpannableStringBuilder;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
@@ -108,7 +107,7 @@ public class RankingDialogFragment extends DialogFragment {
 		private void save(){
 
 			// ユーザー名を取得
-			String userName = ((SpannableStringBuilder) userNameEdit.getText()).toString();
+			String userName = userNameEdit.getText().toString();
 			// モード 
 			String mode = String.valueOf(this.mode);
 			// 例えば、嫁選択の情報などを渡す用
@@ -148,7 +147,7 @@ public class RankingDialogFragment extends DialogFragment {
 			if (charaKey != null && !"".equals(charaKey)) {
 				serviceIntent.putExtra("charaKey",Long.parseLong(charaKey));
 			}
-			serviceIntent.putExtra("score", Long.parseLong(String.valueOf(this.score)));
+			serviceIntent.putExtra("score", (long) this.score);
 			serviceIntent.putExtra("comment", comment);
 
 			/*** RankingServiceがまだ立ち上がっていない場合は自動的に立ち上がります ***/

@@ -9,7 +9,6 @@ import android.os.Bundle;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentManager;
-import android.text.SpannableStringBuilder;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
@@ -94,7 +93,7 @@ public class RankingPageDialogFragment extends DialogFragment {
 		private void move(){
 
 			// モード 
-			String mode = ((SpannableStringBuilder) modeEdit.getText()).toString();
+			String mode = modeEdit.getText().toString();
 
 			move( mode );
 		}

@@ -38,7 +38,7 @@ public class DefaultOutbox {
 		leaderboard_world_ranking = score;
 
 		SharedPreferences settings = ctx.getSharedPreferences(PREFERENCES_NAME,
-				0);
+				Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = settings.edit();
 
 		editor.putInt(LEADERBOARD_WORLD_RANKING_NAME,
@@ -50,7 +50,7 @@ public class DefaultOutbox {
 	public void loadLocal(Context ctx) {
 
 		SharedPreferences settings = ctx.getSharedPreferences(PREFERENCES_NAME,
-				0);
+				Context.MODE_PRIVATE);
 
 		leaderboard_world_ranking = settings.getInt(
 				LEADERBOARD_WORLD_RANKING_NAME, RESET);
