@@ -113,24 +113,24 @@ public class Ninjadarts extends Cocos2dxActivity {
 		String[] arr2=arr[1].split(deliUri);
 		return arr2[0];
 	} 	
-	private boolean checkInstalled(String scheme){
+	private boolean checkInstalled(String packageName){
 		PackageManager pkgmanager = getPackageManager();
 		//ApplicationInfoを取得
 		List<ApplicationInfo> aplList;
-		boolean i_flag=false;
+		boolean installed=false;
 		aplList = pkgmanager.getInstalledApplications(0);
-		if(scheme!=null){
+		if(packageName!=null){
 			for(ApplicationInfo ai:aplList){
 				//packageの名前が一致するか
-				if(scheme.equals(ai.packageName)){
-					i_flag=true;
+				if(packageName.equals(ai.packageName)){
+					installed=true;
 					break;
 				}else{
-					i_flag=false;
+					installed=false;
 				}
 			}	
 		}
-		return i_flag;
+		return installed;
 	}
 
 	public boolean isOnline(){

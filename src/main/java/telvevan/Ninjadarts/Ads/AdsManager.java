@@ -28,7 +28,7 @@ public class AdsManager{
 	private AdView mBannerAds = null;
 	private InterstitialAd mFullScreenAds = null;
 
-	private MyAdListenser mAdListener = new MyAdListenser();
+	private MyAdListener mAdListener = new MyAdListener();
 
 	public static AdsManager getInstance(){
 		return mInstance;
@@ -173,7 +173,7 @@ public class AdsManager{
 		mBannerAds.destroy();
 	}
 
-	private class MyAdListenser extends AdListener {
+	private class MyAdListener extends AdListener {
 
 		@Override
 		public void onAdLoaded() {
