@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowLog;
 
 import telvevan.Ninjadarts.Ads.AdsManager;
 
-/** Jobs 1 to 4: launching the game, and its banner and full-screen ads. */
+/** Launching the game, and its banner and full-screen ads. */
 @RunWith(RobolectricTestRunner.class)
 public class NinjadartsTest {
 

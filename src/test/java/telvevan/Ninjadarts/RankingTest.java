@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import telvevan.Ninjadarts.Rankplat.RankPlatService;
 
-/** Jobs 5 and 6: registering a score and opening the ranking page. */
+/** Registering a score and opening the ranking page. */
 public class RankingTest extends LaunchedGameTest {
 
 	private static final String APP_KEY = "YOUR_RANKPLAT_APP_KEY";

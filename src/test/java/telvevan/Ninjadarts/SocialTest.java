@@ -13,7 +13,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import telvevan.Ninjadarts.Social.GooglePlayServices.DefaultOutbox;
 
-/** Jobs 7 to 12: review, web page, sharing and the world-ranking score. */
+/** Review, web page, sharing and the world-ranking score. */
 public class SocialTest extends LaunchedGameTest {
 
 	private static final String STORE_URL = "https://play.google.com/store/apps/details?id=telvevan.Ninjadarts";
